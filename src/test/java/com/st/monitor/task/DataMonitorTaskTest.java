@@ -1,0 +1,60 @@
+package com.st.monitor.task;
+
+import static org.junit.Assert.assertEquals;
+
+import com.st.monitor.util.SpringUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.apache.hadoop.fs.FileUtil;
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Runs check() over the tasks of the test data.xml, whose commands are the Hadoop stand-in's.
+ */
+public class DataMonitorTaskTest {
+
+	private final File archive = new File("target/archive");
+
+	@After
+	public void deleteArchive() {
+		FileUtil.fullyDelete(archive);
+	}
+
+	@Test
+	public void checkCountsTodaysFilesAndSumsTheirSizes() throws Exception {
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		archive.mkdirs();
+		Files.write(new File(archive, "log_" + today + "_a").toPath(), "four".getBytes());
+		Files.write(new File(archive, "log_" + today + "_b").toPath(), "eighteen bytes ...".getBytes());
+		Files.write(new File(archive, "log_20000101_c").toPath(), "another day".getBytes());
+
+		PrintStream stdout = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			((DataMonitorTask) SpringUtil.getBean("dataMonitorTask")).check();
+		} finally {
+			System.setOut(stdout);
+		}
+		List<String> results = new ArrayList<String>();
+		for (String line : out.toString().split("\n")) {
+			if (line.startsWith("ResultBean")) {
+				results.add(line.substring(line.lastIndexOf("count=")));
+			}
+		}
+
+		// No file of today matches the second task, and the stand-in refuses the third task's
+		// command, which has no "fs" parameter.
+		assertEquals(Arrays.asList("count=2, size=22]", "count=0, size=0]", "count=0, size=0]"), results);
+	}
+}
