@@ -5,6 +5,7 @@ import com.st.monitor.task.DataMonitorTask;
 import com.st.monitor.util.Constant;
 import com.st.monitor.util.SpringUtil;
 
+import java.net.InetSocketAddress;
 import java.util.Timer;
 
 import org.apache.log4j.Logger;
@@ -63,7 +64,8 @@ public class DataMonitorServer {
 
 	public static void serve_syn() {
 		try {
-			TServerTransport serverTransport = new TServerSocket(Constant.DATA_MONITOR_LISTENING_PORT);
+			TServerTransport serverTransport = new TServerSocket(new InetSocketAddress(Constant.DATA_MONITOR_LISTENING_HOST,
+					Constant.DATA_MONITOR_LISTENING_PORT));
 			// Strict read and strict write are both on, so clients must write the versioned
 			// message header.
 			TBinaryProtocol.Factory portFactory = new TBinaryProtocol.Factory(true, true);
