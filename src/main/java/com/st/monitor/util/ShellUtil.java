@@ -5,6 +5,7 @@ import java.io.LineNumberReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
 public class ShellUtil {
@@ -20,7 +21,6 @@ public class ShellUtil {
         StringBuilder cmdLog = new StringBuilder();
         Process process = null;
         try {
-            Runtime rt = Runtime.getRuntime();
             if (logger.isDebugEnabled()) {
                 for (String c : command) {
                     cmdLog.append(c).append(Constant.SPACE);
@@ -28,7 +28,8 @@ public class ShellUtil {
                 logger.debug(" command = " + cmdLog);
             }
 
-            process = rt.exec(command);
+            // stderr goes to this process's own, so a command that writes much there cannot block.
+            process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
@@ -42,7 +43,7 @@ public class ShellUtil {
             process.waitFor();
 
         } catch (Exception e) {
-            logger.debug(" command = " + cmdLog);
+            logger.error(" command = " + StringUtils.join(command, Constant.SPACE), e);
         }
         return resultList;
     }

@@ -1,12 +1,15 @@
 package com.st.monitor.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.st.monitor.util.ShellUtil;
 import com.st.monitor.util.SpringUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,6 +18,9 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.hadoop.fs.FileUtil;
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.After;
 import org.junit.Test;
 
@@ -56,5 +62,17 @@ public class DataMonitorTaskTest {
 		// No file of today matches the second task, and the stand-in refuses the third task's
 		// command, which has no "fs" parameter.
 		assertEquals(Arrays.asList("count=2, size=22]", "count=0, size=0]", "count=0, size=0]"), results);
+	}
+
+	@Test(timeout = 20000)
+	public void execOutlastsMuchErrorOutputAndLogsACommandThatCannotStart() {
+		// More than a pipe holds goes to stderr before the one line of stdout.
+		assertEquals(Arrays.asList("done"),
+				ShellUtil.exec(new String[] { "sh", "-c", "head -c 70000 /dev/zero | tr '\\0' . >&2; echo done" }));
+
+		StringWriter log = new StringWriter();
+		Logger.getLogger(ShellUtil.class).addAppender(new WriterAppender(new SimpleLayout(), log));
+		assertTrue(ShellUtil.exec(new String[] { "target/no-such-command" }).isEmpty());
+		assertTrue(log.toString(), log.toString().startsWith("ERROR"));
 	}
 }
