@@ -87,8 +87,8 @@ public class DataMonitorTask extends AbstractDataMonitorTask {
                 }
             }
             System.out.println(resultBean);
+            resultBeanList.add(resultBean);
         }
-        resultBeanList.add(resultBean);
 
 
     }

@@ -49,7 +49,9 @@ public class Constant {
 		InputStream in = Constant.class.getClassLoader().getResourceAsStream(CONFIG_FILE);
 		Properties pros = new Properties();
 		try {
-			pros.load(in);
+			if (null != in) {
+				pros.load(in);
+			}
 		} catch (IOException ex) {
 			logger.error("Constant load config.properties file error."+ex.getMessage());
 			// A file that cannot be read ends the JVM with status 0 during class loading.
