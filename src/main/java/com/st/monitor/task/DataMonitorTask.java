@@ -46,14 +46,14 @@ public class DataMonitorTask extends AbstractDataMonitorTask {
 
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
 
-        String todayPatten = DateUtils.yearMonthDay.format(calendar.getTime());
+        String todayPattern = DateUtils.yearMonthDay.format(calendar.getTime());
 
         List<ResultBean> resultBeanList = new ArrayList<ResultBean>();
         ResultBean resultBean = null;
         for (TaskBean tb : list) {
             // Glob for today's files. For example, base "/data/" with prefix "log_" gives
             // "/data/log_<date>*", so basePath must end with a separator.
-            String fullPath = tb.getBasePath() + tb.getPrefix() + todayPatten + "*";
+            String fullPath = tb.getBasePath() + tb.getPrefix() + todayPattern + "*";
             ArrayList<String> cmdList = new ArrayList<String>();
             // The command is the Hadoop bin directory plus cmd, then the cmdParam words, then the
             // glob. It runs without a shell, so the command itself must expand the glob.
