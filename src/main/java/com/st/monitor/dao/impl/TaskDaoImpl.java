@@ -35,7 +35,7 @@ public class TaskDaoImpl implements TaskDao {
         List<TaskBean> beans = new ArrayList<TaskBean>();
 
         // Any failure to read or parse the file is logged and yields an empty list, not null.
-        InputStream input = TaskDao.class.getClassLoader().getResourceAsStream("data.xml");
+        InputStream input = TaskDao.class.getClassLoader().getResourceAsStream(Constant.DATA_FILE);
         SAXReader reader = new SAXReader();
 
         Document doc = null;
