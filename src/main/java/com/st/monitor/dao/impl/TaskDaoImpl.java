@@ -55,11 +55,11 @@ public class TaskDaoImpl implements TaskDao {
         }
 
         // Each child of the root is one task, whatever its tag name.
-        Iterator child = root.elementIterator();
+        Iterator<Element> child = root.elementIterator();
 
         while (child.hasNext()) {
             TaskBean bean = new TaskBean();
-            Element element = (Element) child.next();
+            Element element = child.next();
 
             // An absent attribute stays null in the bean.
             String id = element.attributeValue("id");
