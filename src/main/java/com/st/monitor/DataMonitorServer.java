@@ -26,10 +26,10 @@ public class DataMonitorServer {
 	 * Static fields are built when the class loads, so the Spring context is created before main
 	 * runs; a missing bean fails class loading.
 	 */
-	private static DataListeningTask logHandler = (DataListeningTask) SpringUtil.getBean("dataListeningTask");
+	private static DataListeningTask dataListeningHandler = (DataListeningTask) SpringUtil.getBean("dataListeningTask");
 
-	private static DataListeningService.Processor logPro = new DataListeningService.Processor(
-			logHandler);
+	private static DataListeningService.Processor dataListeningProcessor = new DataListeningService.Processor(
+			dataListeningHandler);
 
 	private DataMonitorServer() {
 	}
@@ -71,7 +71,7 @@ public class DataMonitorServer {
 			TBinaryProtocol.Factory portFactory = new TBinaryProtocol.Factory(true, true);
 
 			TThreadPoolServer.Args args = new TThreadPoolServer.Args(serverTransport);
-			args.processor(logPro);
+			args.processor(dataListeningProcessor);
 			args.protocolFactory(portFactory);
 			TServer server = new TThreadPoolServer(args);
 			logger.info("Starting server on " + Constant.DATA_MONITOR_LISTENING_HOST + ":"
