@@ -36,7 +36,7 @@ public class DataMonitorServer {
 
 	public static void main(String[] args) {
 		try {
-			Runnable runStatus = new Runnable() {
+			Runnable serveRunnable = new Runnable() {
 				@Override
 				public void run() {
 					try {
@@ -48,7 +48,7 @@ public class DataMonitorServer {
 			};
 			// serve() blocks, so the server gets its own thread and main can go on to schedule the
 			// timer.
-			new Thread(runStatus).start();
+			new Thread(serveRunnable).start();
 
 			Timer timer = new Timer();
 			DataMonitorTask task = (DataMonitorTask) SpringUtil.getBean("dataMonitorTask");
@@ -68,11 +68,11 @@ public class DataMonitorServer {
 					Constant.DATA_MONITOR_LISTENING_PORT));
 			// Strict read and strict write are both on, so clients must write the versioned
 			// message header.
-			TBinaryProtocol.Factory portFactory = new TBinaryProtocol.Factory(true, true);
+			TBinaryProtocol.Factory protocolFactory = new TBinaryProtocol.Factory(true, true);
 
 			TThreadPoolServer.Args args = new TThreadPoolServer.Args(serverTransport);
 			args.processor(dataListeningProcessor);
-			args.protocolFactory(portFactory);
+			args.protocolFactory(protocolFactory);
 			TServer server = new TThreadPoolServer(args);
 			logger.info("Starting server on " + Constant.DATA_MONITOR_LISTENING_HOST + ":"
 					+ Constant.DATA_MONITOR_LISTENING_PORT + "...");
